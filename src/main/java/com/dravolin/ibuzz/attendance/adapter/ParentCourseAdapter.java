@@ -1,0 +1,100 @@
+package com.dravolin.ibuzz.attendance.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravolin.ibuzz.R;
+import com.dravolin.ibuzz.Utilities.CommonMethods;
+import com.dravolin.ibuzz.attendance.models.StudentCourseNameModel;
+import com.dravolin.ibuzz.entities.dravolin.User;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One row per map entry. The item count is the map size, or 0 when the map is null.
+ */
+public class ParentCourseAdapter extends RecyclerView.Adapter<ParentCourseAdapter.SiblingsViewHolder> {
+    Context context;
+    HashMap<String, ArrayList<StudentCourseNameModel>> childIdList;
+    SiblingAdapterCallback callback;
+
+    public ParentCourseAdapter(Context context, HashMap<String, ArrayList<StudentCourseNameModel>> childIdList, SiblingAdapterCallback callback) {
+        this.context = context;
+        this.childIdList = childIdList;
+        this.callback = callback;
+    }
+
+    @NonNull
+    @Override
+    public SiblingsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_view, parent, false);
+
+        return new SiblingsViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SiblingsViewHolder holder, final int position) {
+        String user_id = childIdList.get(position).get(position).getUser_id();
+
+        holder.className.setText(childIdList.get(position).get(position).getName());
+        // If no user is found, the name, avatar and click listener are not set, so a recycled
+        // holder keeps the values from its previous binding.
+        final User user = CommonMethods.querySyncDbForUserId(user_id);
+        if (user != null) {
+
+            holder.name.setText(user.getName());
+            // Picasso shows default_avatar until the image loads. Rows without an avatar leave the
+            // image view untouched.
+            if (user.hasAvatar()) {
+                Picasso.get().load(user.getAvatarUrl()).placeholder(R.drawable.default_avatar).into(holder.childImage);
+            }
+
+            // The position is captured at bind time. The callback gets the name as currently shown
+            // and the user id read again from the map.
+            holder.rootLay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    callback.onClick(position, user, holder.name.getText().toString(),childIdList.get(position).get(position).getUser_id());
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        if (childIdList != null) return childIdList.size();
+        else return 0;
+    }
+
+    /**
+     * s carries the child name text from the row, not a value taken from the User object.
+     */
+    public interface SiblingAdapterCallback {
+        void onClick(int position, User user, String s, String userId);
+    }
+
+
+    public class SiblingsViewHolder extends RecyclerView.ViewHolder {
+        TextView name, className;
+        RoundedImageView childImage;
+        RelativeLayout rootLay;
+
+        public SiblingsViewHolder(@NonNull View itemView) {
+            super(itemView);
+            name = itemView.findViewById(R.id.childName);
+            className = itemView.findViewById(R.id.className);
+            childImage = itemView.findViewById(R.id.childImg);
+            rootLay = itemView.findViewById(R.id.rootLay);
+        }
+    }
+}
