@@ -75,10 +75,10 @@ class StudentProfileActivity : StandaloneActivity(){
         binding.healthCareDetailsLayout.setOnClickListener {
             if(binding.healthcareRecyclerView.visibility==View.VISIBLE){
                 binding.healthcareRecyclerView.visibility=View.GONE
-                binding.parentDetailsImg.setImageResource(R.drawable.down_arrow)
+                binding.healthCareImg.setImageResource(R.drawable.down_arrow)
             }else{
                 binding.healthcareRecyclerView.visibility=View.VISIBLE
-                binding.parentDetailsImg.setImageResource(R.drawable.up_arrow)
+                binding.healthCareImg.setImageResource(R.drawable.up_arrow)
             }
         }
         binding.transportDetailsLayout.setOnClickListener {

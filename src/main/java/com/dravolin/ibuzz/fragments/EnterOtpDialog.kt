@@ -140,7 +140,7 @@ class EnterOtpDialog : DialogFragment() {
             )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<JsonObject?> {
+                .subscribe(object : Observer<JsonObject> {
                     override fun onCompleted() {
                         showPd(false)
                     }
@@ -216,7 +216,7 @@ class EnterOtpDialog : DialogFragment() {
                 arguments?.getString("userName")
             )
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<LoginApiResponse?> {
+                .subscribe(object : Observer<LoginApiResponse> {
                     override fun onCompleted() {
                         Log.i("hello", "Organization Data fetched!")
                     }
@@ -320,7 +320,7 @@ class EnterOtpDialog : DialogFragment() {
             )
             val apiResponse = organizationApi.data
             apiResponse.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<OrganizationalApiResponse?> {
+                .subscribe(object : Observer<OrganizationalApiResponse> {
                     override fun onCompleted() {
                         Log.i("hello", "Organization Data fetched!")
                     }

@@ -7,4 +7,8 @@ import java.util.ArrayList;
  */
 public class VisitorStudentListResponse {
     public ArrayList<VisitorManagementStudentdata> studentData;
+
+    public ArrayList<VisitorManagementStudentdata> getData() {
+        return studentData;
+    }
 }

@@ -1,0 +1,7 @@
+package com.dravolin.ibuzz.activities;
+
+/**
+ * Opened from Settings. Its screen is not part of this project.
+ */
+public class PrivacyPolicyActivity extends BaseActivity {
+}

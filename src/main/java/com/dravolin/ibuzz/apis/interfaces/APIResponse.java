@@ -1,0 +1,7 @@
+package com.dravolin.ibuzz.apis.interfaces;
+
+/**
+ * Reply envelope around a value of type T.
+ */
+public class APIResponse<T> {
+}

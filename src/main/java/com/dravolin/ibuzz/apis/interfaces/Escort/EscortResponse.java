@@ -1,0 +1,4 @@
+package com.dravolin.ibuzz.apis.interfaces.Escort;
+
+public class EscortResponse {
+}

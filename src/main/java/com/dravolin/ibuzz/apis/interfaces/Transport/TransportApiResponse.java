@@ -1,0 +1,4 @@
+package com.dravolin.ibuzz.apis.interfaces.Transport;
+
+public class TransportApiResponse {
+}

@@ -1,0 +1,14 @@
+package com.dravolin.ibuzz.leaveManagement.parentView.ui;
+
+import com.dravolin.ibuzz.fragments.NavigationFragment;
+import com.dravolin.ibuzz.fragments.NavigationFragmentType;
+
+/**
+ * A section whose screen is not part of this project.
+ */
+public class LeaveStudentListFragment extends NavigationFragment {
+    @Override
+    public NavigationFragmentType getFragmentType() {
+        return NavigationFragmentType.Leave;
+    }
+}

@@ -1,0 +1,3 @@
+package com.dravolin.ibuzz.transport
+
+class RoutesListingModel
