@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -73,7 +74,14 @@ public class StartApp {
                 ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
             case "click":
-                find(words.length > 2 ? words[1] + " " + words[2] : words[1]).performClick();
+                View view = find(words.length > 2 ? words[1] + " " + words[2] : words[1]);
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int row = list.getPositionForView(view);
+                    list.performItemClick(view, row, list.getItemIdAtPosition(row));
+                } else {
+                    view.performClick();
+                }
                 break;
             case "tap":
                 Driver.tap(((RecyclerView) find(words[1])).getLayoutManager().findViewByPosition(Integer.parseInt(words[2])));
