@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.dravolin.ibuzz.activities.LoginActivity;
@@ -128,12 +129,19 @@ public final class Driver {
         dialog.findViewById(R.id.btnLogin).performClick();
     }
 
-    /** Logs in with the printed OTP; returns MainActivity once its landing section shows. */
+    /**
+     * Logs in with the printed OTP, picking the first school when asked; returns MainActivity once
+     * its landing section shows.
+     */
     public static MainActivity login(String schoolId, String userName) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         int from = printedLength();
         View dialog = requestOtp(login, schoolId, userName);
         enterOtp(dialog, otp(userName, from));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        }
         return landed(follow(login, MainActivity.class));
     }
 

@@ -80,6 +80,7 @@ public class StartApp {
                     int row = list.getPositionForView(view);
                     list.performItemClick(view, row, list.getItemIdAtPosition(row));
                 } else {
+                    while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                     view.performClick();
                 }
                 break;
