@@ -39,6 +39,7 @@ import java.util.regex.Pattern;
 public final class Driver {
     private static final StringBuilder printed = new StringBuilder();
     private static boolean started;
+    static StubBackend backend;
 
     /** Starts the stub backend once, keeping what it prints, and resets the app's session. */
     public static void start() throws IOException {
@@ -54,7 +55,8 @@ public final class Driver {
                 }
             }, true));
             try {
-                new StubBackend("stubs/backend/data.json").start();
+                backend = new StubBackend("stubs/backend/data.json");
+                backend.start();
             } catch (BindException e) {
                 // already serving, from another class loader of this run
             }
