@@ -71,7 +71,9 @@ public class StartApp {
     private void command(String[] words) {
         switch (words[0]) {
             case "type":
-                ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                EditText edit = (EditText) find(words[1]);
+                shadowOf(top()).setCurrentFocus(edit);
+                edit.setText(words.length > 2 ? words[2] : "");
                 break;
             case "click":
                 View view = find(words.length > 2 ? words[1] + " " + words[2] : words[1]);
