@@ -142,23 +142,26 @@ public class StartApp {
         return roots;
     }
 
+    /** The view with that id, else the one showing that text; dialogs first. */
     private View find(String name) {
-        for (View root : roots()) {
-            View found = find(root, name);
-            if (found != null) return found;
+        for (boolean byId : new boolean[]{true, false}) {
+            for (View root : roots()) {
+                View found = find(root, name, byId);
+                if (found != null) return found;
+            }
         }
         throw new IllegalArgumentException("nothing called " + name + " on the screen");
     }
 
-    private View find(View view, String name) {
+    private View find(View view, String name, boolean byId) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (name.equals(idName(view))
-                || (view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString()))) {
+        if (byId ? name.equals(idName(view))
+                : view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), name);
+                View found = find(((ViewGroup) view).getChildAt(i), name, byId);
                 if (found != null) return found;
             }
         }
