@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -51,13 +50,8 @@ public class CheckInTest {
         Driver.settle();
     }
 
-    private static View row(RecyclerView list, int row) {
-        Driver.waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
-        return list.findViewHolderForAdapterPosition(row).itemView;
-    }
-
     private String visitor(int row) {
-        return ((TextView) row(visitors, row).findViewById(R.id.visitorName)).getText().toString();
+        return ((TextView) Driver.row(visitors, row).findViewById(R.id.visitorName)).getText().toString();
     }
 
     @Test
@@ -65,7 +59,7 @@ public class CheckInTest {
         search(1, "98765");
         Driver.waitFor(() -> visitors.getAdapter().getItemCount() == 2);
         assertEquals("Suresh Kumar", visitor(0));
-        Driver.tap(row(visitors, 1));
+        Driver.tap(Driver.row(visitors, 1));
 
         ChoosePurposeScreen purpose = Driver.follow(main, ChoosePurposeScreen.class);
         assertEquals("9876500000", purpose.getIntent().getStringExtra("mob_no"));
@@ -98,10 +92,10 @@ public class CheckInTest {
 
         ((EditText) popup.findViewById(R.id.editTextSearch)).setText("mehta");
         assertEquals(2, students.getAdapter().getItemCount());
-        row(students, 0).performClick();
-        row(students, 1).performClick();
-        assertFalse(((CheckBox) row(students, 0).findViewById(R.id.checkBox)).isChecked());
-        assertTrue(((CheckBox) row(students, 1).findViewById(R.id.checkBox)).isChecked());
+        Driver.row(students, 0).performClick();
+        Driver.row(students, 1).performClick();
+        assertFalse(((CheckBox) Driver.row(students, 0).findViewById(R.id.checkBox)).isChecked());
+        assertTrue(((CheckBox) Driver.row(students, 1).findViewById(R.id.checkBox)).isChecked());
 
         popup.findViewById(R.id.doneBtn).performClick();
         assertFalse(popup.isShowing());

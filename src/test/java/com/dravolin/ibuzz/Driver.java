@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravolin.ibuzz.activities.LoginActivity;
 import com.dravolin.ibuzz.activities.MainActivity;
@@ -151,6 +152,18 @@ public final class Driver {
     public static MainActivity landed(MainActivity main) {
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
         return main;
+    }
+
+    /** Opens a section from the drawer of the main screen. */
+    public static void open(MainActivity main, int drawerItem) {
+        main.onNavigationItemSelected(main.navigationView.getMenu().findItem(drawerItem));
+        settle();
+    }
+
+    /** The list's row, once laid out. */
+    public static View row(RecyclerView list, int row) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
+        return list.findViewHolderForAdapterPosition(row).itemView;
     }
 
     /** Taps the view with a finger, as a list's touch listener needs. */

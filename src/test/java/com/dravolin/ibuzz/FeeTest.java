@@ -28,8 +28,7 @@ public class FeeTest {
     public void setUp() throws Exception {
         Driver.start();
         main = Driver.login("1001", "rahul");
-        main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.nav_fee));
-        Driver.settle();
+        Driver.open(main, R.id.nav_fee);
         web = main.findViewById(R.id.webView);
     }
 

@@ -30,11 +30,8 @@ public class LibraryTest {
     }
 
     private static LibraryManagementFragment openChild(MainActivity main, int child) {
-        main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.nav_library));
-        Driver.settle();
-        RecyclerView children = main.findViewById(R.id.childrenRecyclerView);
-        Driver.waitFor(() -> children.findViewHolderForAdapterPosition(child) != null);
-        children.findViewHolderForAdapterPosition(child).itemView.performClick();
+        Driver.open(main, R.id.nav_library);
+        Driver.row(main.findViewById(R.id.childrenRecyclerView), child).performClick();
         Driver.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LibraryManagementFragment);
         return (LibraryManagementFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
@@ -51,8 +48,7 @@ public class LibraryTest {
         LibraryManagementFragment library = openChild(main, 1);
 
         rows(library, 1);
-        Driver.waitFor(() -> library.getBinding().recyclerView.findViewHolderForAdapterPosition(0) != null);
-        TextView title = library.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
+        TextView title = Driver.row(library.getBinding().recyclerView, 0).findViewById(R.id.title);
         assertEquals("Green Eggs and Ham", title.getText().toString());
         assertFalse(library.getProgressDialog().isShowing());
     }
@@ -68,7 +64,7 @@ public class LibraryTest {
         rows(library, 1);
         tabs.getTabAt(2).select();
         LockedLibraryManagementAdapter locked = (LockedLibraryManagementAdapter) rows(library, 1);
-        Driver.waitFor(() -> library.getBinding().recyclerView.findViewHolderForAdapterPosition(0) != null);
+        Driver.row(library.getBinding().recyclerView, 0);
         LockedLibraryManagementAdapter.ViewHolder row =
                 (LockedLibraryManagementAdapter.ViewHolder) library.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Reserved", row.getBinding().mediaState.getText().toString());

@@ -45,8 +45,7 @@ public class SettingsTest {
 
     private void open(String userName) {
         main = Driver.login("1001", userName);
-        main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.nav_settings));
-        Driver.settle();
+        Driver.open(main, R.id.nav_settings);
     }
 
     private int visibility(int id) {

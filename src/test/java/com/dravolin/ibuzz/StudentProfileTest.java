@@ -36,11 +36,8 @@ public class StudentProfileTest {
     @Test
     public void parentOpensAChildsProfile() {
         MainActivity main = Driver.login("1001", "rahul");
-        main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.nav_student_profile));
-        Driver.settle();
-        RecyclerView children = main.findViewById(R.id.childrenRecyclerView);
-        Driver.waitFor(() -> children.findViewHolderForAdapterPosition(0) != null);
-        children.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Driver.open(main, R.id.nav_student_profile);
+        Driver.row(main.findViewById(R.id.childrenRecyclerView), 0).performClick();
 
         StudentProfileActivity profile = Driver.follow(main, StudentProfileActivity.class);
         ActivityStudentProfileBinding binding = profile.getBinding();

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravolin.ibuzz.activities.MainActivity;
 import com.dravolin.ibuzz.activities.TransportWebviewActivity;
@@ -32,13 +32,14 @@ public class TransportTest {
         Driver.start();
     }
 
-    private void tapChild(String parent, int drawerItem, int child) {
+    private View child(String parent, int drawerItem, int child) {
         main = Driver.login("1001", parent);
-        main.onNavigationItemSelected(main.navigationView.getMenu().findItem(drawerItem));
-        Driver.settle();
-        RecyclerView children = main.findViewById(R.id.childrenRecyclerView);
-        Driver.waitFor(() -> children.findViewHolderForAdapterPosition(child) != null);
-        children.findViewHolderForAdapterPosition(child).itemView.performClick();
+        Driver.open(main, drawerItem);
+        return Driver.row(main.findViewById(R.id.childrenRecyclerView), child);
+    }
+
+    private void tapChild(String parent, int drawerItem, int child) {
+        child(parent, drawerItem, child).performClick();
     }
 
     private void toastAndNothingStarted(String toast) {
@@ -66,14 +67,10 @@ public class TransportTest {
 
     @Test
     public void unreachableServerIsTold() throws Exception {
-        main = Driver.login("1001", "rahul");
-        main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.nav_transport));
-        Driver.settle();
-        RecyclerView children = main.findViewById(R.id.childrenRecyclerView);
-        Driver.waitFor(() -> children.findViewHolderForAdapterPosition(0) != null);
+        View first = child("rahul", R.id.nav_transport, 0);
         Driver.backend.stop();
         try {
-            children.findViewHolderForAdapterPosition(0).itemView.performClick();
+            first.performClick();
             toastAndNothingStarted("Something went wrong");
         } finally {
             Driver.backend.start();
