@@ -63,7 +63,8 @@ public class LibraryTest {
         tabs.getTabAt(1).select();
         rows(library, 1);
         tabs.getTabAt(2).select();
-        LockedLibraryManagementAdapter locked = (LockedLibraryManagementAdapter) rows(library, 1);
+        Driver.waitFor(() -> library.getBinding().recyclerView.getAdapter() instanceof LockedLibraryManagementAdapter);
+        rows(library, 1);
         Driver.row(library.getBinding().recyclerView, 0);
         LockedLibraryManagementAdapter.ViewHolder row =
                 (LockedLibraryManagementAdapter.ViewHolder) library.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
