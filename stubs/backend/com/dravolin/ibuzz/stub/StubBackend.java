@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -117,7 +118,6 @@ public class StubBackend {
     }
 
     private JsonObject sendOtp(Map<String, String> form) {
-        JsonObject response = new JsonObject();
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();
             if (form.getOrDefault("user_name", "").equals(str(user, "userName"))
@@ -126,11 +126,10 @@ public class StubBackend {
                 otps.put(str(user, "userName"), new String[]{str(user, "id"), otp});
                 System.out.println("[stub backend] SMS to " + str(user, "userName") + " of school "
                         + str(user, "schoolId") + ": your OTP is " + otp);
-                response.addProperty("type", "success");
-                response.addProperty("data", "OTP sent");
-                return wrap(response);
+                return success("data", new JsonPrimitive("OTP sent"));
             }
         }
+        JsonObject response = new JsonObject(); // the app shows a failure's "data"
         response.addProperty("type", "failed");
         response.addProperty("data", "No such user in this school");
         return wrap(response);
@@ -138,16 +137,11 @@ public class StubBackend {
 
     private JsonObject verifyOtp(Map<String, String> form) {
         String[] sent = otps.get(form.getOrDefault("user_name", ""));
-        JsonObject response = new JsonObject();
-        JsonObject reply = wrap(response);
         if (sent == null || !sent[1].equals(form.get("otp"))) {
-            response.addProperty("type", "failed");
-            response.addProperty("message", "Invalid OTP");
-            return reply;
+            return error("Invalid OTP");
         }
         otps.remove(form.get("user_name"));
-        response.addProperty("type", "success");
-        response.addProperty("message", "Logged in");
+        JsonObject reply = success("message", new JsonPrimitive("Logged in"));
         reply.addProperty("userId", sent[0]);
         reply.addProperty("token", newToken(sent[0]));
         return reply;
@@ -211,10 +205,7 @@ public class StubBackend {
         String vehicleNumber = str(student, "vehicle");
         JsonObject reply;
         if (vehicleNumber.isEmpty()) {
-            JsonObject response = new JsonObject();
-            response.addProperty("type", "failed");
-            response.addProperty("message", "No transport is assigned to " + str(student, "name"));
-            reply = wrap(response);
+            reply = error("No transport is assigned to " + str(student, "name"));
         } else if (endpoint.equals("get-student-transport")) {
             JsonObject pickup = new JsonObject();
             pickup.addProperty("vehicleNumber", vehicleNumber);
