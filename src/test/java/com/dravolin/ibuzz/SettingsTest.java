@@ -53,18 +53,24 @@ public class SettingsTest {
     }
 
     @Test
-    public void showsTheUserAndTheSwitchStoresThePreferenceAndTheFlag() {
-        open("rahul");
-        assertEquals("Rahul Mehta", ((TextView) main.findViewById(R.id.username)).getText().toString());
-        assertEquals("rahul@greenvalley.example", ((TextView) main.findViewById(R.id.user_email)).getText().toString());
-        assertEquals("Version: 1.12.30", ((TextView) main.findViewById(R.id.versionText)).getText().toString());
-        assertEquals(View.VISIBLE, visibility(R.id.firebase_identity));
+    public void showsTheUserAndTheSwitchStoresThePreferenceAndTheFlagWhenOpenedAgain() {
+        main = Driver.login("1001", "rahul");
+        for (int opened = 1; opened <= 2; opened++) {
+            Driver.open(main, R.id.nav_settings);
+            assertEquals("Rahul Mehta", ((TextView) main.findViewById(R.id.username)).getText().toString());
+            assertEquals("rahul@greenvalley.example", ((TextView) main.findViewById(R.id.user_email)).getText().toString());
+            assertEquals("Version: 1.12.30", ((TextView) main.findViewById(R.id.versionText)).getText().toString());
+            assertEquals(View.VISIBLE, visibility(R.id.firebase_identity));
+        }
         Switch notifications = main.findViewById(R.id.notifications_switch);
         assertTrue(notifications.isChecked());
 
         notifications.performClick();
         assertEquals("2", LocalPreferenceManager.getInstance().getStringPreference("is_notification_enable"));
         assertFalse(ConstantsFile.getActiveUser().isNotificationsEnabled());
+        Driver.open(main, R.id.nav_settings);
+        notifications = main.findViewById(R.id.notifications_switch);
+        assertFalse(notifications.isChecked());
         notifications.performClick();
         assertEquals("1", LocalPreferenceManager.getInstance().getStringPreference("is_notification_enable"));
         assertTrue(ConstantsFile.getActiveUser().isNotificationsEnabled());

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.dravolin.ibuzz.ConstantsFile;
 import com.dravolin.ibuzz.R;
@@ -113,7 +114,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (fragment == null) {
             return false;
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        // The shown section leaves first: the new one looks its views up on the activity.
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (shown != null) {
+            getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
+        }
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
         return true;
     }
 }
