@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,8 +53,11 @@ public class StartApp {
         System.out.println(HELP);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line = "";
+        long waited = System.currentTimeMillis();
         do {
             try {
+                // The app's clock follows the time spent waiting for the command.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.currentTimeMillis() - waited));
                 command(line.trim().split("\\s+", 3));
                 Driver.settle();
                 follow();
@@ -61,6 +66,7 @@ public class StartApp {
             }
             print();
             System.out.println(">");
+            waited = System.currentTimeMillis();
         } while ((line = in.readLine()) != null && !line.trim().equals("quit"));
     }
 
@@ -76,7 +82,12 @@ public class StartApp {
                 edit.setText(words.length > 2 ? words[2] : "");
                 break;
             case "click":
-                View view = find(words.length > 2 ? words[1] + " " + words[2] : words[1]);
+                String name = words.length > 2 ? words[1] + " " + words[2] : words[1];
+                View view = find(name);
+                if (!view.isEnabled()) {
+                    System.out.println("! " + name + " is disabled");
+                    break;
+                }
                 if (view.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) view.getParent();
                     int row = list.getPositionForView(view);
@@ -136,7 +147,8 @@ public class StartApp {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) roots.add(0, dialog.getWindow().getDecorView());
+            View decor = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && !roots.contains(decor)) roots.add(0, decor);
         }
         roots.add(top().getWindow().getDecorView());
         return roots;
