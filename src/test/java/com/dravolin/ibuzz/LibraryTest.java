@@ -2,6 +2,7 @@ package com.dravolin.ibuzz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravolin.ibuzz.activities.MainActivity;
 import com.dravolin.ibuzz.adapters.LockedLibraryManagementAdapter;
 import com.dravolin.ibuzz.fragments.LibraryManagementFragment;
+import com.dravolin.ibuzz.fragments.ParentsChildrenFragmentGeneric;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -51,6 +53,21 @@ public class LibraryTest {
         TextView title = Driver.row(library.getBinding().recyclerView, 0).findViewById(R.id.title);
         assertEquals("Green Eggs and Ham", title.getText().toString());
         assertFalse(library.getProgressDialog().isShowing());
+    }
+
+    @Test
+    public void backFromAChildReturnsToTheListButNotUnderAnotherSection() {
+        MainActivity main = Driver.login("1001", "anita");
+        openChild(main, 0);
+        main.onBackPressed();
+        Driver.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ParentsChildrenFragmentGeneric);
+
+        openChild(main, 0);
+        Driver.open(main, R.id.nav_settings);
+        main.onBackPressed();
+        Driver.settle();
+        assertNull(main.findViewById(R.id.childrenRecyclerView));
+        assertNotNull(main.findViewById(R.id.notifications_switch));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dravolin.ibuzz.ConstantsFile;
 import com.dravolin.ibuzz.R;
@@ -114,6 +115,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (fragment == null) {
             return false;
         }
+        // What an earlier section left on the back stack goes, so back never brings it under this one.
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         // The shown section leaves first: the new one looks its views up on the activity.
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
         if (shown != null) {
