@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -17,6 +18,7 @@ import com.dravolin.ibuzz.models.StudentProfileResponse
 import com.dravolin.ibuzz.services.ServiceGenerator
 
 import rx.Observer
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -26,6 +28,7 @@ import rx.schedulers.Schedulers
 class StudentProfileActivity : StandaloneActivity(){
     lateinit var binding: ActivityStudentProfileBinding
     var progressDialog: ProgressDialog? = null
+    private var subscription: Subscription? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
@@ -47,6 +50,12 @@ class StudentProfileActivity : StandaloneActivity(){
         handleClickListeners()
         getStudentProfile()
 
+    }
+
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        progressDialog?.dismiss()
+        super.onDestroy()
     }
     private fun handleClickListeners(){
         binding.toolbar.backImageView.setOnClickListener {
@@ -117,16 +126,17 @@ class StudentProfileActivity : StandaloneActivity(){
             val call=service.getStudentProfile(studentId ?: activeUser.id)
             // The request runs off the main thread, and results come back on the main thread
             // because the callbacks touch views.
-            call.subscribeOn(Schedulers.newThread())
+            subscription = call.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<StudentProfileResponse?> {
                     override fun onCompleted() {
                         progressDialog?.dismiss()
                     }
-                    // Failures only close the dialog; nothing is logged or shown, so the screen
-                    // keeps its empty header and sections.
+                    // Failures close the dialog and say so; the screen keeps its empty header and
+                    // sections.
                     override fun onError(e: Throwable) {
                         progressDialog?.dismiss()
+                        Toast.makeText(this@StudentProfileActivity, "Something went wrong", Toast.LENGTH_SHORT).show()
                     }
                     override fun onNext(apiResponse: StudentProfileResponse?) {
                         // Dismissing here closes the dialog as soon as data arrives; onCompleted

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /** The guard's visitor check-in, the landing section after login. */
@@ -111,5 +113,15 @@ public class CheckInTest {
         popup.findViewById(R.id.doneBtn).performClick();
         assertEquals("No student selected", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void leavingTheCheckInStopsItsClock() {
+        TextView clock = main.findViewById(R.id.time);
+        Driver.waitFor(() -> clock.getText().length() > 0);
+        Driver.open(main, R.id.nav_settings);
+        clock.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", clock.getText().toString());
     }
 }

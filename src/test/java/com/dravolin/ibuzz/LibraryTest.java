@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravolin.ibuzz.activities.MainActivity;
 import com.dravolin.ibuzz.adapters.LockedLibraryManagementAdapter;
+import com.dravolin.ibuzz.apis.interfaces.login.LoginApiResponse;
+import com.dravolin.ibuzz.entities.UserSession;
 import com.dravolin.ibuzz.fragments.LibraryManagementFragment;
 import com.dravolin.ibuzz.fragments.ParentsChildrenFragmentGeneric;
 import com.google.android.material.tabs.TabLayout;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The parent's library section, from the drawer of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +122,20 @@ public class LibraryTest {
         Driver.waitFor(() -> library.getProgressDialog() != null && !library.getProgressDialog().isShowing());
         Driver.settle();
         assertNull(library.getBinding().recyclerView.getAdapter());
+    }
+
+    @Test
+    public void aTabThatFailsToLoadDropsTheLastTabsRowsAndSaysSo() {
+        LibraryManagementFragment library = openChild(Driver.login("1001", "rahul"), 0);
+        rows(library, 2);
+        LoginApiResponse expired = new LoginApiResponse();
+        expired.userId = UserSession.getInstance().getUserId();
+        expired.token = "expired";
+        UserSession.initialize(expired);
+
+        library.getBinding().tabLayout.getTabAt(1).select();
+        Driver.waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(library.getBinding().recyclerView.getAdapter());
+        assertFalse(library.getProgressDialog().isShowing());
     }
 }

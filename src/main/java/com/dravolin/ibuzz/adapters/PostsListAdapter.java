@@ -146,6 +146,9 @@ public class PostsListAdapter  extends RealmBaseAdapter<Post> implements ListAda
 
             if (owner.hasAvatar()) {
                 Picasso.get().load(owner.getAvatarUrl()).placeholder(R.drawable.default_avatar).into(holder.userImage);
+            } else {
+                Picasso.get().cancelRequest(holder.userImage);
+                holder.userImage.setImageResource(R.drawable.default_avatar);
             }
 
             holder.postText.setText(Utilities.stripHtmlAndSpecialCharacters(post.getText()));
@@ -155,7 +158,8 @@ public class PostsListAdapter  extends RealmBaseAdapter<Post> implements ListAda
             }
 
             catch (Exception e){
-                // Just incase the group is somehow null;
+                // Just incase the group is somehow null; a recycled row must not keep the last name.
+                holder.groupName.setText("");
             }
             holder.when.setText(post.getOn());
 

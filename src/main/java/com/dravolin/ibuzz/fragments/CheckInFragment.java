@@ -55,6 +55,7 @@ import java.util.List;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Visitor check-in screen. It searches visitors by a chosen key, shows them in a horizontal list,
@@ -74,6 +75,8 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
     TextView dateLabel;
     TextView timeLabel;
     CountDownTimer newtimer;
+    /** The requests in flight, dropped with the view so that no reply reaches a destroyed one. */
+    CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * Parallel to searchValues by index, since fetchVisitors sends the key at the dropdown's
      * selected position. Index 4 ("Student Name") deliberately maps to admission_number, because
@@ -196,6 +199,13 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
 
     }
 
+    @Override
+    public void onDestroyView() {
+        newtimer.cancel();
+        subscriptions.clear();
+        super.onDestroyView();
+    }
+
     private void setupTimer() {
 
         // The date label is set only once here, so it does not roll over at midnight while the
@@ -226,7 +236,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
             APIVisitorSearchService service = ServiceGenerator.createService(APIVisitorSearchService.class, UserSession.getInstance().getToken());
             // The key is read when the search runs, so it follows whatever search type is selected
             // at that moment.
-            service.getdata(searchKeys.get(seachTypeDropDown.getSelectedItemPosition()),query_string).subscribeOn(Schedulers.newThread())
+            subscriptions.add(service.getdata(searchKeys.get(seachTypeDropDown.getSelectedItemPosition()),query_string).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<VisitorSearchApiResponse>() {
                         @Override
@@ -264,7 +274,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
                                 Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_LONG).show();
                             }
                         }
-                    });
+                    }));
 
         } catch (IllegalStateException e) {
             showProgress(false);
@@ -278,7 +288,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
         showProgress(true);
         try {
             VisitorPurposeService service = ServiceGenerator.createService(VisitorPurposeService.class, UserSession.getInstance().getToken());
-            service.getdata().subscribeOn(Schedulers.newThread())
+            subscriptions.add(service.getdata().subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<VisitorPurposeApiResponse>() {
                         @Override
@@ -289,6 +299,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
 
                         @Override
                         public void onError(Throwable e) {
+                            showProgress(false);
                             Log.e("hello", "Visitors Events Fetch Error check in frag2: " + e.getMessage(), e);
                             try {
                                 Alert.show(getActivity(), getString(R.string.error), e.getMessage());
@@ -304,7 +315,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
                             purposes= visitorPurposeApiResponse.getData().visit_purpose;
                             Log.d("purpose",purposes.toString());
                         }
-                    });
+                    }));
 
         } catch (IllegalStateException e) {
             showProgress(false);
@@ -318,7 +329,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
         showProgress(true);
         try {
             VisitorPurposeService service = ServiceGenerator.createService(VisitorPurposeService.class, UserSession.getInstance().getToken());
-            service.getUserData(getActiveUser().getId()).subscribeOn(Schedulers.newThread())
+            subscriptions.add(service.getUserData(getActiveUser().getId()).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<VisitorStudentListApiResponse>() {
                         @Override
@@ -329,6 +340,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
 
                         @Override
                         public void onError(Throwable e) {
+                            showProgress(false);
                             Log.e("hello", "Visitors Events Fetch Error check in frag2: " + e.getMessage(), e);
                             try {
                                 Alert.show(getActivity(), getString(R.string.error), e.getMessage());
@@ -345,7 +357,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
                             studentData = visitorPurposeApiResponse.getResponse().getData();
                             Log.d("purpose",purposes.toString());
                         }
-                    });
+                    }));
 
         } catch (IllegalStateException e) {
             showProgress(false);

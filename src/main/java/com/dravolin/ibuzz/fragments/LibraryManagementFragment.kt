@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import rx.Observer
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Shows the issued, history and locked/reserved library lists for one child, with a search box
@@ -34,6 +36,8 @@ import rx.schedulers.Schedulers
 class LibraryManagementFragment : NavigationFragment() {
     lateinit var binding: FragmentLibraryManagementBinding
     var progressDialog: ProgressDialog? = null
+    /** The fetches in flight, dropped with the view so that no reply reaches a destroyed one. */
+    private val subscriptions = CompositeSubscription()
 
     /**
      * When no "childId" argument is given, every request uses activeUser.id instead.
@@ -138,6 +142,12 @@ class LibraryManagementFragment : NavigationFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        subscriptions.clear()
+        progressDialog?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun getFragmentType(): NavigationFragmentType {
         return NavigationFragmentType.LibraryManagement
     }
@@ -179,7 +189,7 @@ class LibraryManagementFragment : NavigationFragment() {
                 )
             // Work runs on a new thread and results come back on the main thread, so the binding
             // and adapters are only touched on the UI thread.
-            lmi.getIssuedBooks(childId ?: activeUser.id, MainActivity.schoolId)
+            subscriptions.add(lmi.getIssuedBooks(childId ?: activeUser.id, MainActivity.schoolId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<LibraryManagementResponse> {
@@ -187,10 +197,14 @@ class LibraryManagementFragment : NavigationFragment() {
                         progressDialog?.dismiss()
                     }
 
-                    // On failure, the stored list and the adapter are left untouched, so the
-                    // recycler keeps whatever rows it showed before.
+                    // On failure, the stored list is left untouched, but no rows are shown, so
+                    // those of the tab shown before do not stay under this one.
                     override fun onError(e: Throwable) {
                         progressDialog?.dismiss()
+                        binding.recyclerView.adapter = null
+                        activity?.let {
+                            Toast.makeText(it, "Something went wrong", Toast.LENGTH_SHORT).show()
+                        }
                     }
 
                     override fun onNext(apiResponse: LibraryManagementResponse?) {
@@ -202,7 +216,7 @@ class LibraryManagementFragment : NavigationFragment() {
                             binding.recyclerView.adapter = LibraryManagementAdapter(it)
                         }
                     }
-                })
+                }))
         } catch (e: IllegalStateException) {
             progressDialog?.dismiss()
             Log.d("illegalException", e.toString())
@@ -222,7 +236,7 @@ class LibraryManagementFragment : NavigationFragment() {
                 ServiceGenerator.createLibraryManagementService(
                     LibraryManagementInterface::class.java, UserSession.getInstance().token
                 )
-            lmi.getLibraryHistory(childId ?: activeUser.id, MainActivity.schoolId)
+            subscriptions.add(lmi.getLibraryHistory(childId ?: activeUser.id, MainActivity.schoolId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<LibraryManagementResponse> {
@@ -232,6 +246,10 @@ class LibraryManagementFragment : NavigationFragment() {
 
                     override fun onError(e: Throwable) {
                         progressDialog?.dismiss()
+                        binding.recyclerView.adapter = null
+                        activity?.let {
+                            Toast.makeText(it, "Something went wrong", Toast.LENGTH_SHORT).show()
+                        }
                     }
 
                     override fun onNext(apiResponse: LibraryManagementResponse?) {
@@ -241,7 +259,7 @@ class LibraryManagementFragment : NavigationFragment() {
                             binding.recyclerView.adapter = LibraryManagementAdapter(it)
                         }
                     }
-                })
+                }))
         } catch (e: IllegalStateException) {
             progressDialog?.dismiss()
             Log.d("illegalException", e.toString())
@@ -262,7 +280,7 @@ class LibraryManagementFragment : NavigationFragment() {
                 ServiceGenerator.createLibraryManagementService(
                     LibraryManagementInterface::class.java, UserSession.getInstance().token
                 )
-            lmi.getLockedLibrary(childId ?: activeUser.id, MainActivity.schoolId)
+            subscriptions.add(lmi.getLockedLibrary(childId ?: activeUser.id, MainActivity.schoolId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<LockedLibraryManagementResponse> {
@@ -272,6 +290,10 @@ class LibraryManagementFragment : NavigationFragment() {
 
                     override fun onError(e: Throwable) {
                         progressDialog?.dismiss()
+                        binding.recyclerView.adapter = null
+                        activity?.let {
+                            Toast.makeText(it, "Something went wrong", Toast.LENGTH_SHORT).show()
+                        }
                     }
 
                     override fun onNext(apiResponse: LockedLibraryManagementResponse?) {
@@ -281,7 +303,7 @@ class LibraryManagementFragment : NavigationFragment() {
                             binding.recyclerView.adapter = LockedLibraryManagementAdapter(it)
                         }
                     }
-                })
+                }))
         } catch (e: IllegalStateException) {
             progressDialog?.dismiss()
             Log.d("illegalException", e.toString())

@@ -44,29 +44,39 @@ public class ParentCourseAdapter extends RecyclerView.Adapter<ParentCourseAdapte
 
     @Override
     public void onBindViewHolder(@NonNull SiblingsViewHolder holder, final int position) {
-        String user_id = childIdList.get(position).get(position).getUser_id();
+        // The map is keyed by string, so the row's entry is taken by its place in the map.
+        final ArrayList<StudentCourseNameModel> courses = new ArrayList<>(childIdList.values()).get(position);
+        String user_id = courses.get(position).getUser_id();
 
-        holder.className.setText(childIdList.get(position).get(position).getName());
-        // If no user is found, the name, avatar and click listener are not set, so a recycled
-        // holder keeps the values from its previous binding.
+        holder.className.setText(courses.get(position).getName());
+        // If no user is found, the name and avatar are cleared and the click listener removed, so
+        // a recycled holder keeps nothing from its previous binding.
         final User user = CommonMethods.querySyncDbForUserId(user_id);
         if (user != null) {
 
             holder.name.setText(user.getName());
-            // Picasso shows default_avatar until the image loads. Rows without an avatar leave the
-            // image view untouched.
+            // Picasso shows default_avatar until the image loads. Rows without an avatar show it
+            // too.
             if (user.hasAvatar()) {
                 Picasso.get().load(user.getAvatarUrl()).placeholder(R.drawable.default_avatar).into(holder.childImage);
+            } else {
+                Picasso.get().cancelRequest(holder.childImage);
+                holder.childImage.setImageResource(R.drawable.default_avatar);
             }
 
             // The position is captured at bind time. The callback gets the name as currently shown
-            // and the user id read again from the map.
+            // and the user id read again from the row's list.
             holder.rootLay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    callback.onClick(position, user, holder.name.getText().toString(),childIdList.get(position).get(position).getUser_id());
+                    callback.onClick(position, user, holder.name.getText().toString(),courses.get(position).getUser_id());
                 }
             });
+        } else {
+            holder.name.setText("");
+            Picasso.get().cancelRequest(holder.childImage);
+            holder.childImage.setImageResource(R.drawable.default_avatar);
+            holder.rootLay.setOnClickListener(null);
         }
     }
 
