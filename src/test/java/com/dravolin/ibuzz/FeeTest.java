@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.dravolin.ibuzz.activities.MainActivity;
@@ -17,6 +19,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
 
 /** The fee section: the payment pages in a WebView, from the drawer of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +62,19 @@ public class FeeTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         String saved = shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getLastPathSegment();
         assertTrue(saved, saved.endsWith(".pdf"));
+    }
+
+    @Test
+    public void upiPaymentWithoutAnAppIsTold() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("upi://pay?pa=school@bank&am=100"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+        assertEquals("No app found to make this UPI payment", ShadowToast.getTextOfLatestToast());
     }
 }

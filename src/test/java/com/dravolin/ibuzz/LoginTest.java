@@ -1,10 +1,12 @@
 package com.dravolin.ibuzz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -98,5 +100,35 @@ public class LoginTest {
         assertTrue(next.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
         assertNull(next.findViewById(R.id.sendOtpBtn));
+    }
+
+    @Test
+    public void aSendThatFailsIsToldAndResendIsFreedAtOnce() throws Exception {
+        Driver.backend.stop();
+        try {
+            View dialog = Driver.requestOtp(login, "1001", "gate");
+            Driver.waitFor(() -> "Not able to reach server. Please try again after some time.".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(dialog.findViewById(R.id.btnResend).isEnabled());
+        } finally {
+            Driver.backend.start();
+        }
+    }
+
+    @Test
+    public void closingTheDialogMidRequestLeavesNoProgressAndNoLogin() {
+        View dialog = Driver.requestOtp(login, "1001", "gate");
+        dialog.findViewById(R.id.tvClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Driver.shownDialog());
+
+        int from = Driver.printedLength();
+        dialog = Driver.requestOtp(login, "1001", "gate");
+        String otp = Driver.otp("gate", from);
+        Driver.settle();
+        Driver.enterOtp(dialog, otp);
+        dialog.findViewById(R.id.tvClose).performClick();
+        Driver.settle();
+        assertFalse(UserSession.isValid());
+        assertNull(shadowOf(login).peekNextStartedActivity());
     }
 }

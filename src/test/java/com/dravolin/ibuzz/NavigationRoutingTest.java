@@ -33,7 +33,9 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** NavigationFragment.getFragmentInstance and the drawer that uses it. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +100,26 @@ public class NavigationRoutingTest {
         assertTrue(main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.nav_settings)));
         Driver.settle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SettingsNavigationFragment);
+    }
+
+    @Test
+    public void childrenListsKeepTheirModeWhenTheScreenIsRecreated() throws Exception {
+        Driver.start();
+        Driver.login("1001", "rahul");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Driver.open(Driver.landed(screen.get()), R.id.nav_transport_web);
+        Driver.backend.stop(); // the recreated screen's sync fails, so its restored section stays
+        try {
+            screen.recreate();
+            Fragment shown = screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+            assertEquals(NavigationFragmentType.TransportWebView, ((NavigationFragment) shown).getFragmentType());
+
+            Driver.open(screen.get(), R.id.nav_library);
+            screen.recreate();
+            shown = screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+            assertEquals("libraryManagement", ((ParentsChildrenFragmentGeneric) shown).getFrom());
+        } finally {
+            Driver.backend.start();
+        }
     }
 }

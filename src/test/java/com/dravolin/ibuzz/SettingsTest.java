@@ -108,5 +108,6 @@ public class SettingsTest {
         assertEquals("ar", Locale.getDefault().getLanguage());
         assertTrue(main.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("locale", false));
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.dravolin.ibuzz.activities.MainActivity;
 import com.dravolin.ibuzz.activities.TransportWebviewActivity;
+import com.dravolin.ibuzz.apis.interfaces.login.LoginApiResponse;
+import com.dravolin.ibuzz.entities.UserSession;
 import com.dravolin.ibuzz.transport.LocationTrackingActivity;
 
 import org.junit.Before;
@@ -95,5 +97,27 @@ public class TransportTest {
         Driver.start();
         tapChild("anita", R.id.nav_transport_web, 1);
         toastAndNothingStarted("No transport is assigned to Meher Rao");
+    }
+
+    @Test
+    public void childWithoutTransportIsToldAndTheDialogCloses() {
+        tapChild("anita", R.id.nav_transport, 1);
+        toastAndNothingStarted("No transport is assigned to Meher Rao");
+    }
+
+    @Test
+    public void anErrorStatusIsToldInBothModes() {
+        View first = child("rahul", R.id.nav_transport, 0);
+        LoginApiResponse expired = new LoginApiResponse();
+        expired.userId = UserSession.getInstance().getUserId();
+        expired.token = "expired";
+        UserSession.initialize(expired);
+        first.performClick();
+        toastAndNothingStarted("Something went wrong");
+
+        ShadowToast.reset();
+        Driver.open(main, R.id.nav_transport_web);
+        Driver.row(main.findViewById(R.id.childrenRecyclerView), 0).performClick();
+        toastAndNothingStarted("Something went wrong");
     }
 }

@@ -33,6 +33,7 @@ import com.google.gson.JsonObject
 import rx.Observer
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 class EnterOtpDialog : DialogFragment() {
 
@@ -51,6 +52,8 @@ class EnterOtpDialog : DialogFragment() {
     private val RESEND_TIME = 60000L // 60 seconds
 
     var pd: ProgressDialog? = null
+    /** The requests in flight, dropped with the view so that no reply reaches a closed dialog. */
+    private val subscriptions = CompositeSubscription()
     var sharedPref: SharedPreferences? = null
     var editor: SharedPreferences.Editor? = null
 
@@ -120,21 +123,22 @@ class EnterOtpDialog : DialogFragment() {
         // Cancel the timer before clearing the binding, since onTick and onFinish write to binding
         // views.
         countDownTimer?.cancel()
+        subscriptions.clear()
+        pd?.dismiss()
         _binding = null
     }
 
     private fun sendOtp() {
         showPd(true)
 
-        // The cooldown starts before any reply arrives, so resend stays disabled for the full 60
-        // seconds even if the send fails.
+        // The cooldown starts before any reply arrives; a failed send ends it at once.
         startResendTimer()
 
         try {
             val organizationApi =
                 ServiceGenerator.createServiceWithoutToken(OrganizationService::class.java)
 
-            organizationApi.sendOtp(
+            subscriptions.add(organizationApi.sendOtp(
                 arguments?.getString("schoolId"),
                 arguments?.getString("userName")
             )
@@ -147,6 +151,13 @@ class EnterOtpDialog : DialogFragment() {
 
                     override fun onError(e: Throwable) {
                         showPd(false)
+                        Toast.makeText(
+                            requireContext(),
+                            "Not able to reach server. Please try again after some time.",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        countDownTimer?.cancel()
+                        countDownTimer?.onFinish()
                     }
 
                     override fun onNext(apiResponse: JsonObject) {
@@ -161,7 +172,7 @@ class EnterOtpDialog : DialogFragment() {
                             ).show()
                         }
                     }
-                })
+                }))
 
         } catch (e: IllegalStateException) {
             // Exceptions thrown while building the request still hide the progress dialog.
@@ -211,7 +222,7 @@ class EnterOtpDialog : DialogFragment() {
                 class.java
             )
 
-            schoolService.verifyOtp(
+            subscriptions.add(schoolService.verifyOtp(
                 binding.etOtp.text.toString().trim(),
                 arguments?.getString("userName")
             )
@@ -264,7 +275,7 @@ class EnterOtpDialog : DialogFragment() {
                             getOrg(response.token)
                         }
                     }
-                })
+                }))
         } catch (e: Exception) {
 
         }
@@ -319,7 +330,7 @@ class EnterOtpDialog : DialogFragment() {
                 OrganizationService::class.java, token
             )
             val apiResponse = organizationApi.data
-            apiResponse.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+            subscriptions.add(apiResponse.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<OrganizationalApiResponse> {
                     override fun onCompleted() {
                         Log.i("hello", "Organization Data fetched!")
@@ -429,7 +440,7 @@ class EnterOtpDialog : DialogFragment() {
                             builder.show()
                         }
                     }
-                })
+                }))
         } catch (e: Exception) {
         }
     }

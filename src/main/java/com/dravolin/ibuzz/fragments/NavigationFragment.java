@@ -224,6 +224,8 @@ public abstract class NavigationFragment extends Fragment {
     public static void transport(){
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.yellow.live"));
+            // Started outside of an activity, so it needs a task of its own.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     IBuzzApplication.context.startActivity(intent);
         }catch (Exception e){
             e.printStackTrace();

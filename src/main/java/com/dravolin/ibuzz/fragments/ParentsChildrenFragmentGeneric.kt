@@ -19,9 +19,19 @@ import com.dravolin.ibuzz.transport.ParentsChildAdapter
  * ignoring case, opens the library screen. "studentProfile", matched exactly, opens the profile.
  * Any other value does nothing.
  */
-class ParentsChildrenFragmentGeneric(var from: String) : NavigationFragment(),
+class ParentsChildrenFragmentGeneric(var from: String = "") : NavigationFragment(),
     ParentsChildAdapter.ChildClickInterface {
     private var childrenRecyclerView: RecyclerView? = null
+
+    init {
+        // Kept in the arguments too, which the system hands back to a fragment it recreates.
+        arguments = Bundle().apply { putString("from", from) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        from = arguments?.getString("from") ?: from
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -70,15 +80,16 @@ class ParentsChildrenFragmentGeneric(var from: String) : NavigationFragment(),
 
     override fun showPd(show: Boolean) {
         // The dialog is built on the first call made while the fragment is attached, then reused.
+        // A call made before then has no effect.
         if (pd == null && isAdded) {
             pd = ProgressDialog(activity)
             pd!!.setTitle(resources.getString(R.string.pleaseWait))
             pd!!.setMessage(resources.getString(R.string.loading))
         }
         if (show) {
-            pd!!.show()
+            pd?.show()
         } else {
-            pd!!.dismiss()
+            pd?.dismiss()
         }
     }
 

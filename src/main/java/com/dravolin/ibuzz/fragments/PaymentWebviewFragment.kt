@@ -53,6 +53,8 @@ class PaymentWebviewFragment : NavigationFragment() {
     lateinit var binding: PaymentWebviewFragmentBinding
     private var isSuccess = false
     private var progressDialog: AlertDialog? = null
+    /** The download that waits for the storage permission. */
+    private var pendingDownload: (() -> Unit)? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -111,7 +113,8 @@ class PaymentWebviewFragment : NavigationFragment() {
                     if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         downloadDialog(url1, userAgent, contentDisposition, mimetype)
                     } else {
-                        ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1001)
+                        pendingDownload = { downloadDialog(url1, userAgent, contentDisposition, mimetype) }
+                        requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1001)
                     }
                 }
             } catch (e: Exception) {
@@ -155,6 +158,14 @@ class PaymentWebviewFragment : NavigationFragment() {
             filePathCallback?.onReceiveValue(result)
             filePathCallback = null
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            pendingDownload?.invoke()
+        }
+        pendingDownload = null
     }
 
     override fun getFragmentType(): NavigationFragmentType = NavigationFragmentType.Fee
@@ -301,7 +312,11 @@ class PaymentWebviewFragment : NavigationFragment() {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(url)
                     startActivity(intent)
-                } catch (e: Exception) {}
+                } catch (e: Exception) {
+                    activity?.let {
+                        Toast.makeText(it, "No app found to make this UPI payment", Toast.LENGTH_SHORT).show()
+                    }
+                }
             } else {
                 view?.loadUrl(url)
             }

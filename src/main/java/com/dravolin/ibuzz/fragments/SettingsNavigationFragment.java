@@ -125,8 +125,7 @@ public class SettingsNavigationFragment extends NavigationFragment implements Vi
 
     /**
      * Sets the JVM default locale, updates the activity's resources and stores "locale" as true
-     * only for Arabic, then starts MainActivity again. The finish() here is the private no-op
-     * below, not Activity.finish().
+     * only for Arabic, then starts MainActivity again and finishes the one in the old language.
      */
     public void ChangeLocale(String lang) {
         Locale locale = new Locale(lang);
@@ -141,7 +140,7 @@ public class SettingsNavigationFragment extends NavigationFragment implements Vi
         }
 
         startActivity(new Intent(getActivity(), MainActivity.class));
-        finish();
+        getActivity().finish();
     }
 
     @Override

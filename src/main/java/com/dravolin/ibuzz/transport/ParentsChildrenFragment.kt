@@ -33,6 +33,16 @@ class ParentsChildrenFragment(
 
     private var childrenRecyclerView: RecyclerView? = null
 
+    init {
+        // Kept in the arguments too, which the system hands back to a fragment it recreates.
+        arguments = Bundle().apply { putString("transportWeb", transportWeb) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        transportWeb = arguments?.getString("transportWeb")
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -89,7 +99,14 @@ class ParentsChildrenFragment(
                 call: Call<StudentRouteDetailModel>,
                 response: Response<StudentRouteDetailModel>
             ) {
-                if (response.body() == null) return
+                // An error status has no body: the chain stops here, as on a transport failure.
+                if (response.body() == null) {
+                    showPd(false)
+                    activity?.let {
+                        Toast.makeText(it, "Something went wrong", Toast.LENGTH_SHORT).show()
+                    }
+                    return
+                }
                 try {
                     if (response.isSuccessful && response.code() == 200) {
                         // Kotlin's String?.equals returns false for a null receiver, so a missing
@@ -100,8 +117,14 @@ class ParentsChildrenFragment(
                             response.body()
                                 ?.response?.data?.pickup?.vehicleNumber?.let {
                                 fetchVehicleState(it)
+                                return
                             }
                         }
+                    }
+                    // No state request follows, so the chain stops here with the server's message.
+                    showPd(false)
+                    activity?.let {
+                        Toast.makeText(it, response.body()?.response?.message ?: "", Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
                     showPd(false)
@@ -137,7 +160,13 @@ class ParentsChildrenFragment(
                 call: Call<VehicleGpsResponse>,
                 response: Response<VehicleGpsResponse>
             ) {
-                if (response.body() == null) return
+                if (response.body() == null) {
+                    showPd(false)
+                    activity?.let {
+                        Toast.makeText(it, "Something went wrong", Toast.LENGTH_SHORT).show()
+                    }
+                    return
+                }
                 try {
                     if (response.isSuccessful && response.code() == 200) {
                         if (response.body()?.response?.type.equals("success", true)) {
@@ -285,9 +314,9 @@ class ParentsChildrenFragment(
             pd.setMessage(resources.getString(R.string.loading))
         }
         if (show)
-            pd.show()
+            pd?.show()
         else
-            pd.dismiss()
+            pd?.dismiss()
     }
 
 }

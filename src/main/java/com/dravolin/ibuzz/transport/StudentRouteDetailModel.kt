@@ -8,6 +8,7 @@ data class StudentRouteDetailModel(
 ) {
     data class Response(
         val type: String?,
+        val message: String?,
         val data: Data?
     ) {
         data class Data(
