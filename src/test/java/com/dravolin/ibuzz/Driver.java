@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravolin.ibuzz.activities.LoginActivity;
 import com.dravolin.ibuzz.activities.MainActivity;
+import com.dravolin.ibuzz.apis.interfaces.login.LoginApiResponse;
 import com.dravolin.ibuzz.entities.UserSession;
 import com.dravolin.ibuzz.stub.StubBackend;
 import com.squareup.picasso.PicassoProvider;
@@ -68,6 +69,14 @@ public final class Driver {
         UserSession.invalidate();
         MainActivity.activeUser = null;
         MainActivity.schoolId = null;
+    }
+
+    /** Keeps the user but swaps the token for one the backend refuses, as when a session expires. */
+    public static void expireSession() {
+        LoginApiResponse expired = new LoginApiResponse();
+        expired.userId = UserSession.getInstance().getUserId();
+        expired.token = "expired";
+        UserSession.initialize(expired);
     }
 
     /** Runs the main thread until the condition holds, while the app's calls go on elsewhere. */

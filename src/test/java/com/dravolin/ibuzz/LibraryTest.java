@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravolin.ibuzz.activities.MainActivity;
 import com.dravolin.ibuzz.adapters.LockedLibraryManagementAdapter;
-import com.dravolin.ibuzz.apis.interfaces.login.LoginApiResponse;
-import com.dravolin.ibuzz.entities.UserSession;
 import com.dravolin.ibuzz.fragments.LibraryManagementFragment;
 import com.dravolin.ibuzz.fragments.ParentsChildrenFragmentGeneric;
 import com.google.android.material.tabs.TabLayout;
@@ -128,10 +126,7 @@ public class LibraryTest {
     public void aTabThatFailsToLoadDropsTheLastTabsRowsAndSaysSo() {
         LibraryManagementFragment library = openChild(Driver.login("1001", "rahul"), 0);
         rows(library, 2);
-        LoginApiResponse expired = new LoginApiResponse();
-        expired.userId = UserSession.getInstance().getUserId();
-        expired.token = "expired";
-        UserSession.initialize(expired);
+        Driver.expireSession();
 
         library.getBinding().tabLayout.getTabAt(1).select();
         Driver.waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.dravolin.ibuzz.activities.MainActivity;
 import com.dravolin.ibuzz.activities.TransportWebviewActivity;
-import com.dravolin.ibuzz.apis.interfaces.login.LoginApiResponse;
-import com.dravolin.ibuzz.entities.UserSession;
 import com.dravolin.ibuzz.transport.LocationTrackingActivity;
 
 import org.junit.Before;
@@ -108,10 +106,7 @@ public class TransportTest {
     @Test
     public void anErrorStatusIsToldInBothModes() {
         View first = child("rahul", R.id.nav_transport, 0);
-        LoginApiResponse expired = new LoginApiResponse();
-        expired.userId = UserSession.getInstance().getUserId();
-        expired.token = "expired";
-        UserSession.initialize(expired);
+        Driver.expireSession();
         first.performClick();
         toastAndNothingStarted("Something went wrong");
 
