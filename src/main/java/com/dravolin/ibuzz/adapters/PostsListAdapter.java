@@ -81,15 +81,15 @@ public class PostsListAdapter  extends RealmBaseAdapter<Post> implements ListAda
             times.put(context.getResources().getString(R.string.minute),  TimeUnit.MINUTES.toMillis(1));
             times.put(context.getResources().getString(R.string.second),  TimeUnit.SECONDS.toMillis(1));
 
-            holder.posterName = (TextView) convertView.findViewById(R.id.poster_name);
-            holder.when = (TextView) convertView.findViewById(R.id.when);
-            holder.postText = (TextView) convertView.findViewById(R.id.post_text);
-            holder.groupName = (TextView) convertView.findViewById(R.id.group_name);
-            holder.userImage = (RoundedImageView) convertView.findViewById(R.id.album_image);
-            holder.unReadIcon = (ImageView) convertView.findViewById(R.id.unread_icon);
-            holder.attachmentsIcon = (ImageView) convertView.findViewById(R.id.attachment_icon);
-            holder.group_type_dot= (TextView) convertView.findViewById(R.id.dot_group_type);
-            holder.imp_star=(ImageView)convertView.findViewById(R.id.imp_icon);
+            holder.posterName = convertView.findViewById(R.id.poster_name);
+            holder.when = convertView.findViewById(R.id.when);
+            holder.postText = convertView.findViewById(R.id.post_text);
+            holder.groupName = convertView.findViewById(R.id.group_name);
+            holder.userImage = convertView.findViewById(R.id.album_image);
+            holder.unReadIcon = convertView.findViewById(R.id.unread_icon);
+            holder.attachmentsIcon = convertView.findViewById(R.id.attachment_icon);
+            holder.group_type_dot= convertView.findViewById(R.id.dot_group_type);
+            holder.imp_star=convertView.findViewById(R.id.imp_icon);
 
             convertView.setTag(holder);
         } else {
@@ -240,8 +240,7 @@ public class PostsListAdapter  extends RealmBaseAdapter<Post> implements ListAda
      * ago".
      */
     public String toRelative(Date startDate, Date endDate, int maxLevel) {
-        String s = toRelative(endDate.getTime() - startDate.getTime(), maxLevel);
-        return s;
+        return toRelative(endDate.getTime() - startDate.getTime(), maxLevel);
     }
 
     /**
@@ -250,8 +249,6 @@ public class PostsListAdapter  extends RealmBaseAdapter<Post> implements ListAda
      */
     public String getTimesAgo(Date date) {
 
-        String s = toRelative(date, new Date(), 1);
-
-        return s;
+        return toRelative(date, new Date(), 1);
     }
 }

@@ -28,11 +28,11 @@ public class SiblingAdapter extends BaseAdapter {
    public  List<FEEUserData> dataSourceArray = new ArrayList<>();
     private Context context;
 
-    public SiblingAdapter(Context context, List<FEEUserData> dataSourceArray2) {
+    public SiblingAdapter(Context context, List<FEEUserData> dataSourceArray) {
 
         // The caller's list is kept by reference. Changes to it show up once the adapter is
         // notified.
-        this.dataSourceArray = dataSourceArray2;
+        this.dataSourceArray = dataSourceArray;
         this.context = context;
     }
 

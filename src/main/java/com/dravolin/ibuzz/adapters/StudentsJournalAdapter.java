@@ -70,9 +70,9 @@ public class StudentsJournalAdapter  extends BaseAdapter {
             // Inflated against the parent without attaching, so the parent's layout params apply
             // while the list adds the row itself.
             convertView = inflater.inflate(R.layout.students_journal_item, parent, false);
-            holder.userImage = (RoundedImageView) convertView.findViewById(R.id.album_image);
-            holder.posts = (TextView) convertView.findViewById(2131296475);
-            holder.studentName = (TextView) convertView.findViewById(2131297716);
+            holder.userImage = convertView.findViewById(R.id.album_image);
+            holder.posts = convertView.findViewById(2131296475);
+            holder.studentName = convertView.findViewById(2131297716);
             holder.studentName.setText(String.valueOf(tempStudents.get(position)));
             convertView.setTag(holder);
         } else {

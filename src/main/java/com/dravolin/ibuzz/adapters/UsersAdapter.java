@@ -49,9 +49,9 @@ public class UsersAdapter extends RealmBaseAdapter<User> implements ListAdapter 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.user_list_item, parent, false);
 
-            holder.userImage = (RoundedImageView) convertView.findViewById(R.id.album_image);
-            holder.userName = (TextView) convertView.findViewById(2131297716);
-            holder.className = (TextView) convertView.findViewById(2131296475);
+            holder.userImage = convertView.findViewById(R.id.album_image);
+            holder.userName = convertView.findViewById(2131297716);
+            holder.className = convertView.findViewById(2131296475);
 
             convertView.setTag(holder);
         } else {

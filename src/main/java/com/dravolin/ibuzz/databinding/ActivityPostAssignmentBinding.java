@@ -225,12 +225,12 @@ public final class ActivityPostAssignmentBinding implements ViewBinding {
       }
 
       View toolBarLayout = ViewBindings.findChildViewById(rootView, R.id.toolBarLayout);
-      ToolbarBinding toolBarLayout1;
+      ToolbarBinding binding_toolBarLayout;
       // An absent toolbar leaves the field null rather than failing the whole bind.
       if (toolBarLayout == null) {
-        toolBarLayout1 = null;
+        binding_toolBarLayout = null;
       } else {
-        toolBarLayout1 = ToolbarBinding.bind(toolBarLayout);
+        binding_toolBarLayout = ToolbarBinding.bind(toolBarLayout);
       }
 
       id = R.id.tvCancel;
@@ -260,7 +260,7 @@ public final class ActivityPostAssignmentBinding implements ViewBinding {
       // Reached only when every required lookup succeeded.
       return new ActivityPostAssignmentBinding(rootView, bottomLayout, etAssignDate, etDescription,
           etDueDate, etTitle, ivcourse, llAttachment, llCourse, llDoc, llSpinnerCourse, llStudent,
-          rvDoc, spCategory, toolBarLayout1, tvCancel, tvCourse, tvCreate, tvStudent);
+          rvDoc, spCategory, binding_toolBarLayout, tvCancel, tvCourse, tvCreate, tvStudent);
     }
     // Reached only by a break. getResourceName turns the numeric id into its package:type/name
     // form for the message.

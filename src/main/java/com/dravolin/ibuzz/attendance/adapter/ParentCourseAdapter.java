@@ -87,10 +87,10 @@ public class ParentCourseAdapter extends RecyclerView.Adapter<ParentCourseAdapte
     }
 
     /**
-     * s carries the child name text from the row, not a value taken from the User object.
+     * childName carries the child name text from the row, not a value taken from the User object.
      */
     public interface SiblingAdapterCallback {
-        void onClick(int position, User user, String s, String userId);
+        void onClick(int position, User user, String childName, String userId);
     }
 
 
