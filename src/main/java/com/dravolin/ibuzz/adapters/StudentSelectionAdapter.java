@@ -23,10 +23,10 @@ public class StudentSelectionAdapter extends RecyclerView.Adapter<StudentSelecti
     private List<VisitorManagementStudentdata> studentList;
     private VisitorManagementStudentdata selectedData = null;
     /**
-     * -1 means nothing has been chosen yet. getSelectedData returns null until a row or checkbox
+     * NO_POSITION means nothing has been chosen yet. getSelectedData returns null until a row or checkbox
      * is tapped.
      */
-    private int lastCheckedPosition = -1;
+    private int lastCheckedPosition = RecyclerView.NO_POSITION;
     private Context context;
 
     public StudentSelectionAdapter(Context context, List<VisitorManagementStudentdata> studentList) {

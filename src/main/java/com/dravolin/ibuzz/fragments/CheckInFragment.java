@@ -74,7 +74,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
     private ViewPager viewPager;
     TextView dateLabel;
     TextView timeLabel;
-    CountDownTimer newtimer;
+    CountDownTimer clockTimer;
     /** The requests in flight, dropped with the view so that no reply reaches a destroyed one. */
     CompositeSubscription subscriptions = new CompositeSubscription();
     /**
@@ -124,18 +124,18 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
             progressBar = v.findViewById(R.id.progress_bar);
         visitorsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false));
             adapter = new VisitorSearchGridAdapter(getActivity());
-        ArrayAdapter<String> dataAdapterYears = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, searchValues);
+        ArrayAdapter<String> searchTypeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, searchValues);
 
 
-        seachTypeDropDown.setAdapter(dataAdapterYears);
+        seachTypeDropDown.setAdapter(searchTypeAdapter);
         seachTypeDropDown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Clears any text typed under the previous search type, since it may not fit the
                 // new key.
                 searchbox.setText("");
                 // "Student Name" search picks the student from a list
-                if (i==4)
+                if (position==4)
                     showStudentListPopup();
             }
 
@@ -201,7 +201,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
 
     @Override
     public void onDestroyView() {
-        newtimer.cancel();
+        clockTimer.cancel();
         subscriptions.clear();
         super.onDestroyView();
     }
@@ -215,7 +215,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
         String dateDisplay = format.format(now);
         dateLabel.setText(dateDisplay);
         // Refreshes the clock label every second
-        newtimer = new CountDownTimer(1000000000, 1000) {
+        clockTimer = new CountDownTimer(1000000000, 1000) {
             public void onTick(long millisUntilFinished) {
                 int min = Calendar.getInstance().get(Calendar.MINUTE);
                 // A 12-hour clock with an AM/PM marker, e.g. "03:07 PM".
@@ -349,12 +349,12 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
                         }
 
                         @Override
-                        public void onNext(VisitorStudentListApiResponse visitorPurposeApiResponse) {
+                        public void onNext(VisitorStudentListApiResponse studentListResponse) {
                             studentData.clear();
                             // The popup's filter loop reads this field on every keystroke, so
                             // filtering uses the newest list. The adapter, however, was built with
                             // the list that existed when the popup opened.
-                            studentData = visitorPurposeApiResponse.getResponse().getData();
+                            studentData = studentListResponse.getResponse().getData();
                             Log.d("purpose",purposes.toString());
                         }
                     }));
@@ -420,13 +420,13 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
         Button doneBtn = dialogView.findViewById(R.id.doneBtn);
         Button cancelBtn = dialogView.findViewById(R.id.cancelBtn);
 
-        StudentSelectionAdapter adapter = new StudentSelectionAdapter(requireContext(), studentData);
+        StudentSelectionAdapter studentAdapter = new StudentSelectionAdapter(requireContext(), studentData);
         recyclerViewItems.setLayoutManager(new LinearLayoutManager(requireContext()));
-        recyclerViewItems.setAdapter(adapter);
+        recyclerViewItems.setAdapter(studentAdapter);
 
         editTextSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -441,7 +441,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
                         filteredList.add(item);
                     }
                 }
-                adapter.updateList(filteredList);
+                studentAdapter.updateList(filteredList);
             }
 
             @Override
@@ -452,7 +452,7 @@ public class CheckInFragment extends NavigationFragment implements FragmentLifec
 
         doneBtn.setOnClickListener(v -> {
             // Returns null when nothing is picked. The dialog closes either way.
-            VisitorManagementStudentdata selectedData = adapter.getSelectedData();
+            VisitorManagementStudentdata selectedData = studentAdapter.getSelectedData();
             if (selectedData != null) {
                 // Sent while the dropdown is still on index 4, so the query goes out under the
                 // admission_number key.

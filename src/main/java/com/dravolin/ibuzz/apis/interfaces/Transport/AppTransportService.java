@@ -58,6 +58,6 @@ public interface AppTransportService {
 
     @POST("api/mobile/transportation/get-user-vehicle-gps-url")
     @FormUrlEncoded
-    Call<VehicleGpsResponse> getVehicleGpsUrl(@Field("user_id") String body);
+    Call<VehicleGpsResponse> getVehicleGpsUrl(@Field("user_id") String userId);
 
 }

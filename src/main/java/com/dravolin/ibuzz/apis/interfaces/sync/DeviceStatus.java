@@ -63,11 +63,11 @@ public class DeviceStatus {
         // The stored token is used first. FirebaseInstanceId is asked when the stored token is
         // null or empty, or when reading preferences throws NullPointerException.
         try {
-            String flb = LocalPreferenceManager.getInstance().getStringPreference("KEY_FB_TOKEN");
-            if(flb==null || flb.length()==0) {
-                flb = FirebaseInstanceId.getInstance().getToken();
+            String token = LocalPreferenceManager.getInstance().getStringPreference("KEY_FB_TOKEN");
+            if(token==null || token.length()==0) {
+                token = FirebaseInstanceId.getInstance().getToken();
             }
-            deviceStatus.firebaseToken = flb;
+            deviceStatus.firebaseToken = token;
         } catch (NullPointerException e) {
             deviceStatus.firebaseToken = FirebaseInstanceId.getInstance().getToken();
         }
