@@ -522,7 +522,7 @@ public class ConstantsFile {
             "}";
 
     // sample fee response without the monthly payment option
-    public static String s = "{\n" +
+    public static String feeWithoutMonthly = "{\n" +
             "  \"status\": 200,\n" +
             "  \"response\": {\n" +
             "    \"132085988\": {\n" +
@@ -955,11 +955,11 @@ public class ConstantsFile {
     }
 
     // message utility
-    public static void showMessage(Context mContext, String msg, int lengthLong) {
-        // lengthLong is passed straight through as the Toast duration, so callers pass
+    public static void showMessage(Context mContext, String msg, int duration) {
+        // duration is passed straight through as the Toast duration, so callers pass
         // Toast.LENGTH_SHORT or Toast.LENGTH_LONG, not a millisecond count. Toast needs a thread
         // with a Looper, normally the main thread.
-        Toast.makeText(mContext, msg, lengthLong).show();
+        Toast.makeText(mContext, msg, duration).show();
     }
 
     /**

@@ -67,7 +67,7 @@ public class SettingsNavigationFragment extends NavigationFragment implements Vi
     private TextView userName;
     private TextView userEmail;
     private Switch notificationsSwitch;
-    private TextView versionText, textView;
+    private TextView versionText, languageText;
     private TextView deviceInfo;
     private AppType appType;
     private RelativeLayout rlLanguage;
@@ -78,16 +78,16 @@ public class SettingsNavigationFragment extends NavigationFragment implements Vi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.nav_fragment_settings, container, false);
         pckgName = getActivity().getPackageName();
-        Spinner spin = (Spinner) v.findViewById(R.id.language);
+        Spinner spin = v.findViewById(R.id.language);
         // The label order fixes the positions onItemSelected relies on: 0 is English and 1 is
         // Arabic.
         itemsLang = new String[]{getResources().getString(R.string.english), getResources().getString(R.string.arabic)};
         spin.setPrompt("select language");
         spin.setOnItemSelectedListener(this);
 
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, itemsLang);
-        aa.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        spin.setAdapter(aa);
+        ArrayAdapter<String> languageAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, itemsLang);
+        languageAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        spin.setAdapter(languageAdapter);
 
         // The initial selection follows the current locale: "ar" selects position 1, anything else
         // selects 0. This selection fires the first onItemSelected callback.
@@ -194,10 +194,10 @@ public class SettingsNavigationFragment extends NavigationFragment implements Vi
         userEmail = activity.findViewById(R.id.user_email);
         notificationsSwitch = activity.findViewById(R.id.notifications_switch);
         deviceInfo = activity.findViewById(R.id.firebase_identity_field);
-        textView = activity.findViewById(R.id.language_text);
+        languageText = activity.findViewById(R.id.language_text);
         rlLanguage = activity.findViewById(R.id.rlLanguage);
 
-        changePassword = (RelativeLayout) activity.findViewById(R.id.changePassword);
+        changePassword = activity.findViewById(R.id.changePassword);
         // The change-password row is hidden when the user's flag is "1".
         changePassword.setVisibility(activeUser.isChangePassword().equalsIgnoreCase("1") ? View.GONE : View.VISIBLE);
 

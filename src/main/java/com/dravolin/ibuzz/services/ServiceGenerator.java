@@ -23,15 +23,15 @@ public class ServiceGenerator {
     }
 
     public static <S> S createService(Class<S> serviceClass, final String token) {
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         if (token != null) {
-            client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+            clientBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                     .header("Authorization", "Bearer " + token).build()));
         }
         final Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
-                .client(client.build())
+                .client(clientBuilder.build())
                 .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
