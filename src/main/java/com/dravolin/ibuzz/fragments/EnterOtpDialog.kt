@@ -329,8 +329,7 @@ class EnterOtpDialog : DialogFragment() {
             val organizationApi = ServiceGenerator.createService(
                 OrganizationService::class.java, token
             )
-            val apiResponse = organizationApi.data
-            subscriptions.add(apiResponse.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+            subscriptions.add(organizationApi.data.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<OrganizationalApiResponse> {
                     override fun onCompleted() {
                         Log.i("hello", "Organization Data fetched!")
@@ -348,8 +347,7 @@ class EnterOtpDialog : DialogFragment() {
                     }
 
                     override fun onNext(response: OrganizationalApiResponse) {
-                        val organizationalResponse: OrganizationalResponse =
-                            response.data as OrganizationalResponse
+                        val organizationalResponse: OrganizationalResponse = response.data
                         val schools: ArrayList<SchoolModal> = organizationalResponse.school_parents
                         // With no schools, login goes straight to MainActivity and no picker is
                         // shown.

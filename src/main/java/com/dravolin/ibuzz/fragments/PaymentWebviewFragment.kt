@@ -96,7 +96,7 @@ class PaymentWebviewFragment : NavigationFragment() {
             } else false
         }
 
-        webView.setDownloadListener { url1, userAgent, contentDisposition, mimetype, contentLength ->
+        webView.setDownloadListener { downloadUrl, userAgent, contentDisposition, mimetype, contentLength ->
             try {
                 activity?.let {
                     Toast.makeText(it, "The receipt will be downloaded in a few seconds. You can check it in your notification bar or downloads.", Toast.LENGTH_LONG).show()
@@ -108,18 +108,18 @@ class PaymentWebviewFragment : NavigationFragment() {
                 }
 
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    downloadDialog(url1, userAgent, contentDisposition, mimetype)
+                    downloadDialog(downloadUrl, userAgent, contentDisposition, mimetype)
                 } else {
                     if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        downloadDialog(url1, userAgent, contentDisposition, mimetype)
+                        downloadDialog(downloadUrl, userAgent, contentDisposition, mimetype)
                     } else {
-                        pendingDownload = { downloadDialog(url1, userAgent, contentDisposition, mimetype) }
+                        pendingDownload = { downloadDialog(downloadUrl, userAgent, contentDisposition, mimetype) }
                         requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1001)
                     }
                 }
             } catch (e: Exception) {
                 val i = Intent(Intent.ACTION_VIEW)
-                i.data = Uri.parse(url1)
+                i.data = Uri.parse(downloadUrl)
                 startActivity(i)
             }
         }
@@ -236,7 +236,7 @@ class PaymentWebviewFragment : NavigationFragment() {
             temp.webViewClient = object : WebViewClient() {
                 @SuppressLint("UseRequireInsteadOfGet")
                 override fun shouldOverrideUrlLoading(
-                    view2: WebView?,
+                    popupView: WebView?,
                     request: WebResourceRequest?
                 ): Boolean {
                     request?.url?.toString()?.takeIf { it.isNotEmpty() }?.let { handlePopupUrl(it, temp) }
@@ -244,21 +244,19 @@ class PaymentWebviewFragment : NavigationFragment() {
                 }
                 @SuppressLint("UseRequireInsteadOfGet")
                 override fun shouldOverrideUrlLoading(
-                    view2: WebView?,
+                    popupView: WebView?,
                     url: String?
                 ): Boolean {
                     url?.takeIf { it.isNotEmpty() }?.let { handlePopupUrl(it, temp) }
                     return true
                 }
                 @SuppressLint("UseRequireInsteadOfGet")
-                override fun onPageStarted(view2: WebView?, url: String?, favicon: Bitmap?) {
+                override fun onPageStarted(popupView: WebView?, url: String?, favicon: Bitmap?) {
                     url?.takeIf { it.isNotEmpty() }?.let { handlePopupUrl(it, temp) }
                 }
             }
 
-            val root = this@PaymentWebviewFragment.binding.root
-            val parent = root as? ViewGroup ?: return false
-            parent.addView(temp, ViewGroup.LayoutParams(1, 1))
+            this@PaymentWebviewFragment.binding.root.addView(temp, ViewGroup.LayoutParams(1, 1))
 
             val transport = resultMsg.obj as WebView.WebViewTransport
             transport.webView = temp
