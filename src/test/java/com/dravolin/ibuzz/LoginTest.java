@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 /** OTP login from the launcher, against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -125,9 +128,19 @@ public class LoginTest {
         dialog = Driver.requestOtp(login, "1001", "gate");
         String otp = Driver.otp("gate", from);
         Driver.settle();
-        Driver.enterOtp(dialog, otp);
-        dialog.findViewById(R.id.tvClose).performClick();
-        Driver.settle();
+        // Holds the verify request until the close has taken effect, so that the reply cannot
+        // come in between.
+        TestScheduler held = new TestScheduler();
+        RxJavaHooks.setOnNewThreadScheduler(scheduler -> held);
+        try {
+            Driver.enterOtp(dialog, otp);
+            dialog.findViewById(R.id.tvClose).performClick();
+            Driver.settle();
+            held.triggerActions();
+            Driver.settle();
+        } finally {
+            RxJavaHooks.setOnNewThreadScheduler(null);
+        }
         assertFalse(UserSession.isValid());
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
